@@ -1,0 +1,3 @@
+package com.tv189.ixsymbol;
+
+public final class R {}

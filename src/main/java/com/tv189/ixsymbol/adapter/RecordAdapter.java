@@ -1,0 +1,147 @@
+package com.tv189.ixsymbol.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tv189.ixsymbol.R;
+import com.tv189.ixsymbol.entity.RecordEntity;
+import com.tv189.ixsymbol.fragment.OnRecordDeleteListener;
+import com.tv189.ixsymbol.fragment.OnRecordProgressListener;
+import com.tv189.ixsymbol.fragment.OnRecordShareListener;
+import com.tv189.ixsymbol.view.CircleProgress;
+import com.tv189.ixsymbol.view.DragEdge;
+import com.tv189.ixsymbol.view.ShowMode;
+import com.tv189.ixsymbol.view.SwipeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter for records. Each row is a swipe layout whose right-edge drag reveals a delete
+ * button. The listeners below must be set before any tap, because the click listeners call them
+ * with no null check.
+ */
+public class RecordAdapter extends BaseAdapter {
+
+	private Context context;
+	private LayoutInflater inflater;
+	List<RecordEntity> records = new ArrayList<RecordEntity>();
+
+	/**
+	 * The row last opened by swiping. It keeps at most one row open, and the delete handler closes
+	 * it.
+	 */
+	SwipeLayout openedLayout;
+	OnRecordDeleteListener deleteListener;
+	OnRecordShareListener shareListener;
+	OnRecordProgressListener progressListener;
+
+	public RecordAdapter(Context context, List<RecordEntity> records) {
+		this.context = context;
+		this.records = records;
+		this.inflater = LayoutInflater.from(this.context);
+	}
+
+	public void setShareListener(OnRecordShareListener listener) {
+		this.shareListener = listener;
+	}
+
+	public void setDeleteListener(OnRecordDeleteListener listener) {
+		this.deleteListener = listener;
+	}
+
+	public void setProgressListener(OnRecordProgressListener listener) {
+		this.progressListener = listener;
+	}
+
+	/**
+	 * 获取列表记录总数
+	 */
+	@Override
+	public int getCount() {
+		return records.size();
+	}
+
+	/**
+	 * 获取当前记录
+	 */
+	@Override
+	public Object getItem(int position) {
+		return records.get(position);
+	}
+
+	/**
+	 * 获取当前记录ID
+	 */
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	/**
+	 * 获取列表的显示view
+	 */
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		RecordViewHolder holder = null;
+
+		if (convertView == null) {
+			holder = new RecordViewHolder(this);
+			convertView = inflater
+					.inflate(R.layout.activity_record_list_item, null);
+
+			holder.swipeLayout = (SwipeLayout) convertView
+					.findViewById(R.id.item_record_swipe);
+			holder.swipeLayout.setShowMode(ShowMode.PullOut);
+			// The drag target is found by its tag "Bottom2" in the row layout.
+			holder.swipeLayout.addDrag(DragEdge.Right,
+					holder.swipeLayout.findViewWithTag("Bottom2"));
+			holder.deleteButton = (Button) convertView
+					.findViewById(R.id.exercises_item_delete);
+			holder.nameText = (TextView) convertView
+					.findViewById(R.id.item_record_name_text);
+			holder.createTimeText = (TextView) convertView
+					.findViewById(R.id.item_record_createtime_text);
+			holder.durationText = (TextView) convertView
+					.findViewById(R.id.item_record_length_text);
+			holder.thumbIcon = (ImageView) convertView
+					.findViewById(R.id.item_record_icon);
+			holder.progressView = (CircleProgress) convertView
+					.findViewById(R.id.item_record_progress);
+			convertView.setTag(holder);
+		} else {
+			holder = (RecordViewHolder) convertView.getTag();
+		}
+
+		// An empty or null name falls back to a 1-based label: position 0 shows "作品:1".
+		if (TextUtils.isEmpty(records.get(position).getName())) {
+			holder.nameText.setText("作品:" + (position + 1));
+		} else {
+			holder.nameText.setText(records.get(position).getName());
+		}
+
+		holder.createTimeText.setText(records.get(position).getCreateTime());
+		holder.durationText.setText(records.get(position).getLongTime());
+		// Click listeners are rebuilt on every bind so they carry the current position and holder
+		// of a recycled view.
+		holder.progressView.setOnClickListener(new RecordProgressClickListener(
+				this, position, holder));
+		holder.deleteButton.setOnClickListener(new RecordDeleteClickListener(
+				this, convertView, position, holder));
+		// Every swipe listener shares the adapter's openedLayout, so the open row is tracked
+		// across all rows.
+		holder.swipeLayout.addSwipeListener(new SwipeStateListener(this));
+		holder.nameText.setOnClickListener(new RecordShareClickListener(
+				this, convertView, position, holder));
+
+		return convertView;
+
+	}
+}

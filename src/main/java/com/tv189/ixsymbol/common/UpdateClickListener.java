@@ -1,0 +1,20 @@
+package com.tv189.ixsymbol.common;
+
+import android.content.DialogInterface;
+
+class UpdateClickListener implements DialogInterface.OnClickListener {
+    final String packageName;
+    final String downloadUrl;
+    final UpdateManager outer;
+
+    UpdateClickListener(UpdateManager outer, String packageName, String downloadUrl) {
+        this.outer = outer;
+        this.packageName = packageName;
+        this.downloadUrl = downloadUrl;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        new UpdateThread(this).start();
+    }
+}

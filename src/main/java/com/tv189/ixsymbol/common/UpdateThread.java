@@ -1,0 +1,18 @@
+package com.tv189.ixsymbol.common;
+
+import android.os.Looper;
+
+class UpdateThread extends Thread {
+    final UpdateClickListener listener;
+
+    UpdateThread(UpdateClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        listener.outer.startDownload(listener.packageName, listener.downloadUrl);
+        Looper.loop();
+    }
+}

@@ -1,0 +1,23 @@
+package com.tv189.ixsymbol.fragment;
+
+import android.media.MediaPlayer;
+
+/**
+ * Completion handler for players created in playRecord.
+ */
+class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    final RecordListFragment fragment;
+
+    PlayCompletionListener(RecordListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer player) {
+        // Releases the player only if isPlaying still reports true.
+        if (player.isPlaying())
+            player.release();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.tv189.ixsymbol.fragment;
+
+import com.tv189.ixsymbol.view.OnTickListener;
+
+class RecordTickListener implements OnTickListener {
+
+	final RecordFragment fragment;
+
+	RecordTickListener(RecordFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onTick(int totalSeconds) {
+		// Matches at or past the limit, so a tick that skips the exact second still stops the
+		// take. The limit is written as the text before autoStop reads it.
+		if (totalSeconds == fragment.maxSeconds || totalSeconds > fragment.maxSeconds) {
+			fragment.chronometer.setText(fragment.maxSeconds + "");
+			fragment.autoStop();
+		}
+	}
+}
