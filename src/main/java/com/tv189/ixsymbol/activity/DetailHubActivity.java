@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.v4.app.ak;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
@@ -58,7 +58,7 @@ public class DetailHubActivity extends BaseActivity {
     private ImageView[] tabIcons;
     private ImageView[] tabIndicators;
 
-    private o[] fragments;
+    private Fragment[] fragments;
 
     private DataAccess symbolStore;
 
@@ -153,12 +153,12 @@ public class DetailHubActivity extends BaseActivity {
         args.putString("symbol_name", symbolName);
 
         // All three fragments share one bundle, so they start on the same symbol.
-        firstFragment.b(args);
-        secondFragment.b(args);
-        thirdFragment.b(args);
+        firstFragment.setArguments(args);
+        secondFragment.setArguments(args);
+        thirdFragment.setArguments(args);
 
         // The array order is the tab index order used by onTabClicked.
-        fragments = new o[]{firstFragment, secondFragment, thirdFragment};
+        fragments = new Fragment[]{firstFragment, secondFragment, thirdFragment};
 
         tabIcons = new ImageView[3];
         tabIcons[0] = (ImageView) findViewById(R.id.tab_icon_one);
@@ -179,11 +179,11 @@ public class DetailHubActivity extends BaseActivity {
         tabIndicators[2] = (ImageView) findViewById(R.id.tab_indicator_three_three);
         tabIndicators[0].setVisibility(View.VISIBLE);
 
-        f().a().a(R.id.fl_content, firstFragment)
-                .a(R.id.fl_content, secondFragment).a(R.id.fl_content, thirdFragment)
-                .a(secondFragment)
-                .a(thirdFragment)
-                .b(firstFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, firstFragment)
+                .add(R.id.fl_content, secondFragment).add(R.id.fl_content, thirdFragment)
+                .hide(secondFragment)
+                .hide(thirdFragment)
+                .show(firstFragment).commit();
     }
 
     // 显示选中标签的指示图标
@@ -307,15 +307,15 @@ public class DetailHubActivity extends BaseActivity {
         }
 
         if (currentTab != selectedTab) {
-            ak fragmentTransaction = f().a();
-            fragmentTransaction.a(fragments[currentTab]);
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.hide(fragments[currentTab]);
 
             // The fragment is added to the frame only if the check on it fails, so none is added
             // twice.
-            if (!fragments[selectedTab].g()) {
-                fragmentTransaction.a(R.id.fl_content, fragments[selectedTab]);
+            if (!fragments[selectedTab].isAdded()) {
+                fragmentTransaction.add(R.id.fl_content, fragments[selectedTab]);
             }
-            fragmentTransaction.b(fragments[selectedTab]).a();
+            fragmentTransaction.show(fragments[selectedTab]).commit();
         }
 
         // This must run before currentTab is overwritten, or the old icon would never be cleared.

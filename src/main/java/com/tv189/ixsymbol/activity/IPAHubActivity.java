@@ -243,7 +243,7 @@ public class IPAHubActivity extends BaseActivity {
     final void stopRecording() {
         // The flag is not reset here, so the next mic tap goes to saveRecording.
         isRecording = false;
-        timer.stopTimer();
+        timer.stopTiming();
         VoiceRecorder.getInstance(recordButton).stopRecording();
 
         // Zero seconds shows a toast and returns before the file is checked.
@@ -291,17 +291,17 @@ public class IPAHubActivity extends BaseActivity {
             timer.setVisibility(View.VISIBLE);
             setRecordStartTime(SystemClock.elapsedRealtime());
             timer.setBaseTime(SystemClock.elapsedRealtime());
-            timer.startTimer();
+            timer.startTiming();
             VoiceRecorder.getInstance(recordButton)
                     .startRecording();
             isRecording = true;
             timer.setOnTickListener(new OnTickListener() {
-                @Override public void onTimeTick(int time) {
+                @Override public void onTick(int time) {
 
-                    // The timer is pinned at maxSeconds when the limit is reached, and recording
-                    // stops.
+                    // The timer is pinned at maxSeconds, in its own "mm:ss" form, when the limit is
+                    // reached, and recording stops.
                     if (time == maxSeconds || time > maxSeconds) {
-                        timer.setText(maxSeconds + "");
+                        timer.setText(CommonUtils.formatSeconds(maxSeconds));
                         IPAHubActivity.this.stopRecording();
                     }
                 }
@@ -318,13 +318,13 @@ public class IPAHubActivity extends BaseActivity {
 
         prefs.edit().putBoolean(flagKey, true).commit();
 
-        timer.stopTimer();
+        timer.stopTiming();
         timer.setVisibility(View.GONE);
         recordButton.setImageResource(R.drawable.microphone_image);
         VoiceRecorder.getInstance(recordButton).stopRecording();
 
         String currentTime = CommonUtils.currentDateString();
-        // The duration is read after stopTimer, so it is the final value.
+        // The duration is read after stopTiming, so it is the final value.
         String recordSeconds = timer.getText().toString();
 
         String filePath = VoiceRecorder.getInstance(recordButton).getFilePath();
@@ -358,7 +358,7 @@ public class IPAHubActivity extends BaseActivity {
                 networkWarning.setVisibility(View.GONE);
                 // The update check runs only when a network is reported.
                 uploadManager = UpdateManager.getInstance(this);
-                uploadManager.checkUpdate();
+                uploadManager.checkVersion();
             } else {
 
                 networkWarning.setVisibility(View.VISIBLE);

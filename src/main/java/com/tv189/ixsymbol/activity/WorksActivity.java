@@ -1,7 +1,7 @@
 package com.tv189.ixsymbol.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.ak;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,9 +55,9 @@ public class WorksActivity extends BaseActivity {
         setContentView(R.layout.activity_works);
         initViews();
 
-        ak fragmentTransaction = f().a();
-        fragmentTransaction.b(R.id.works_fragment, new RecordListFragment());
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.works_fragment, new RecordListFragment());
+        fragmentTransaction.commit();
     }
 
 

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.tv189.ixsymbol.R;
 import com.tv189.ixsymbol.entity.RecordEntity;
-import com.tv189.ixsymbol.fragment.OnRecordDeleteListener;
-import com.tv189.ixsymbol.fragment.OnRecordProgressListener;
-import com.tv189.ixsymbol.fragment.OnRecordShareListener;
+import com.tv189.ixsymbol.fragment.ItemClickListener;
+import com.tv189.ixsymbol.fragment.ItemLongClickListener;
+import com.tv189.ixsymbol.fragment.PlaySelectCallback;
 import com.tv189.ixsymbol.view.CircleProgress;
 import com.tv189.ixsymbol.view.DragEdge;
 import com.tv189.ixsymbol.view.ShowMode;
@@ -39,9 +39,9 @@ public class RecordAdapter extends BaseAdapter {
 	 * it.
 	 */
 	SwipeLayout openedLayout;
-	OnRecordDeleteListener deleteListener;
-	OnRecordShareListener shareListener;
-	OnRecordProgressListener progressListener;
+	ItemClickListener deleteListener;
+	ItemLongClickListener shareListener;
+	PlaySelectCallback progressListener;
 
 	public RecordAdapter(Context context, List<RecordEntity> records) {
 		this.context = context;
@@ -49,15 +49,15 @@ public class RecordAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(this.context);
 	}
 
-	public void setShareListener(OnRecordShareListener listener) {
+	public void setShareListener(ItemLongClickListener listener) {
 		this.shareListener = listener;
 	}
 
-	public void setDeleteListener(OnRecordDeleteListener listener) {
+	public void setDeleteListener(ItemClickListener listener) {
 		this.deleteListener = listener;
 	}
 
-	public void setProgressListener(OnRecordProgressListener listener) {
+	public void setProgressListener(PlaySelectCallback listener) {
 		this.progressListener = listener;
 	}
 

@@ -1,26 +1,26 @@
 package com.tv189.ixsymbol.base;
 
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class BaseFragment extends o{
+public class BaseFragment extends Fragment{
 	
 	/**
 	 * Passes every argument to the superclass and returns its result unchanged.
 	 */
 	@Override  
-    public View a(LayoutInflater inflater, ViewGroup container,  
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,  
             Bundle savedInstanceState) {  
-        return super.a(inflater, container, savedInstanceState);  
+        return super.onCreateView(inflater, container, savedInstanceState);  
     } 
 	
 	@Override
-	public void d(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.d(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 	/**

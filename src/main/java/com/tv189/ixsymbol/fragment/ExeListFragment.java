@@ -89,6 +89,18 @@ public class ExeListFragment extends BaseFragment {
 		return parent;
 	}
 
+	/**
+	 * Shows the exercises of the symbol named by the "fist_file_name" and "symbol_name" arguments.
+	 */
+	public void refreshSymbol(Bundle args) {
+		firstFileName = args.getString("fist_file_name");
+		symbolName = args.getString("symbol_name");
+		loadExeList();
+		if (titleView != null) {
+			refreshView();
+		}
+	}
+
 	@Override
 	public void onInitData(Bundle savedInstanceState) {
 		super.onInitData(savedInstanceState);

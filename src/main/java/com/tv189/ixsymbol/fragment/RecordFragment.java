@@ -315,6 +315,28 @@ public class RecordFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Called by DetailHubActivity before it moves to another symbol: a running take is stopped
+     * and saved for the symbol it was recorded for.
+     */
+    public void beforeSymbolChange() {
+        if (recordButton != null) {
+            stopRecord();
+        }
+    }
+
+    /**
+     * Shows the symbol named by the "fist_file_name" and "symbol_name" arguments.
+     */
+    public void refreshSymbol(Bundle args) {
+        fileName = args.getString("fist_file_name");
+        symbolName = args.getString("symbol_name");
+        if (pointText != null) {
+            loadData();
+            updateView();
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();

@@ -184,6 +184,24 @@ public class RecordListFragment extends BaseFragment {
 		stopPlayback();
 	}
 
+	/**
+	 * Called by DetailHubActivity before it moves to another symbol: playback stops.
+	 */
+	public void prepareSymbolChange() {
+		stopPlayback();
+	}
+
+	/**
+	 * Lists the takes of the symbol named by the "fist_file_name" and "symbol_name" arguments.
+	 */
+	public void refreshSymbol(Bundle args) {
+		fileName = args.getString("fist_file_name");
+		symbolName = args.getString("symbol_name");
+		if (recordList != null) {
+			loadRecords();
+		}
+	}
+
 	// 停止播放
 	public void stopPlayback() {
 		if (selectedHolder != null)

@@ -1,0 +1,76 @@
+package com.tv189.ixsymbol;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.tv189.ixsymbol.common.UpdateManager;
+import com.tv189.ixsymbol.net.CommonUtils;
+import com.tv189.ixsymbol.net.VoiceRecorder;
+import com.tv189.ixsymbol.request.NetroidManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Test helper playing the device's part: granted permissions, an ANDROID_ID, media with a length,
+ * and the main looper's time.
+ */
+public final class AppHost {
+
+    public static final String ANDROID_ID = "dev0189";
+    public static final int MEDIA_MILLIS = 1000;
+
+    private AppHost() {
+    }
+
+    /** The device as a user has it: permissions granted, an id, playable media. */
+    public static Application device() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(MEDIA_MILLIS, 0));
+        return app;
+    }
+
+    /** Lets the main looper run for that long, as time passes on the device. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds, for work done on other threads. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A new process starts without the singletons of the last one (see TestIpaApp). */
+    public static void reset() {
+        clear(NetroidManager.class, "queue");
+        clear(UpdateManager.class, "instance");
+        clear(VoiceRecorder.class, "instance");
+        clear(CommonUtils.class, "toast");
+    }
+
+    private static void clear(Class<?> type, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
