@@ -4,18 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 
+import com.tv189.ixsymbol.activity.IPAHubActivity;
 import com.tv189.ixsymbol.common.UpdateManager;
 import com.tv189.ixsymbol.net.CommonUtils;
 import com.tv189.ixsymbol.net.VoiceRecorder;
 import com.tv189.ixsymbol.request.NetroidManager;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -26,6 +33,8 @@ public final class AppHost {
 
     public static final String ANDROID_ID = "dev0189";
     public static final int MEDIA_MILLIS = 1000;
+    /** The media players the app made since device(), the newest last. */
+    public static final List<ShadowMediaPlayer> PLAYERS = new ArrayList<>();
 
     private AppHost() {
     }
@@ -36,7 +45,30 @@ public final class AppHost {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(MEDIA_MILLIS, 0));
+        PLAYERS.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> PLAYERS.add(shadow));
+        // Robolectric names a descriptor source by the descriptor object and the offset; the
+        // assets share the apk's file, so the offset alone tells which asset is played.
+        DataSource.setFileDescriptorTransform((fd, offset) -> "apk@" + offset);
         return app;
+    }
+
+    /** The data source of an asset of the apk, as a player given it reports it (see device()). */
+    public static DataSource asset(String name) throws IOException {
+        try (AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getAssets().openFd(name)) {
+            return DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+        }
+    }
+
+    /** Starts the hub and waits until its symbol loader thread is done. */
+    public static IPAHubActivity startHub() throws InterruptedException {
+        IPAHubActivity hub = Robolectric.buildActivity(IPAHubActivity.class).setup().get();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getSimpleName().equals("PreloadSymbolsThread")) {
+                thread.join(10000);
+            }
+        }
+        return hub;
     }
 
     /** Lets the main looper run for that long, as time passes on the device. */

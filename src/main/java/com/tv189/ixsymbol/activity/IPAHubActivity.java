@@ -270,13 +270,7 @@ public class IPAHubActivity extends BaseActivity {
      */
     public void toggleRecording() {
 
-        // The flag is cleared before the checks below. An early return for permission or interval
-        // therefore still sends the next tap to saveRecording.
         if (prefs.getBoolean(flagKey, true)) {
-
-            prefs.edit().putBoolean(flagKey, false).commit();
-
-            Logger.logInfo("wrz", "开始模式" + prefs.getBoolean(flagKey, true));
 
             if (!CommonUtils.hasRecordPermission(this)) {
                 CommonUtils.showToast(this, getString(R.string.toast_readcard_forbidden));
@@ -287,6 +281,10 @@ public class IPAHubActivity extends BaseActivity {
                 CommonUtils.showToast(this, getString(R.string.toast_record_interval));
                 return;
             }
+
+            prefs.edit().putBoolean(flagKey, false).commit();
+
+            Logger.logInfo("wrz", "开始模式" + prefs.getBoolean(flagKey, true));
 
             timer.setVisibility(View.VISIBLE);
             setRecordStartTime(SystemClock.elapsedRealtime());
