@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.tv189.ixsymbol.common.UpdateManager;
 import com.tv189.ixsymbol.net.CommonUtils;
+import com.tv189.ixsymbol.net.NetClient;
 import com.tv189.ixsymbol.net.VoiceRecorder;
 import com.tv189.ixsymbol.request.NetroidManager;
 
@@ -59,6 +60,7 @@ public final class AppHost {
     /** A new process starts without the singletons of the last one (see TestIpaApp). */
     public static void reset() {
         clear(NetroidManager.class, "queue");
+        clear(NetClient.class, "requestQueue");
         clear(UpdateManager.class, "instance");
         clear(VoiceRecorder.class, "instance");
         clear(CommonUtils.class, "toast");

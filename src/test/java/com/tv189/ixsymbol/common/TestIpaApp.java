@@ -4,6 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.tv189.ixsymbol.AppHost;
+import com.tv189.ixsymbol.request.config.RequestConfig;
 
 /**
  * The host's application (robolectric.properties). Each test is a new process: the singletons of
@@ -18,6 +19,11 @@ public class TestIpaApp extends IpaApp {
         super.attachBaseContext(base);
         instance = this;
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, AppHost.ANDROID_ID);
+        // A device answers Settings.System reads of android_id from Secure; Robolectric's does not.
+        Settings.System.putString(getContentResolver(), Settings.Secure.ANDROID_ID, AppHost.ANDROID_ID);
         AppHost.reset();
+        // ApiUrls reads the hosts once per class loader, which all tests share: a test that starts
+        // the hub without LaunchActivity must not leave them empty for the tests after it.
+        RequestConfig.init();
     }
 }
