@@ -74,8 +74,8 @@ public class DetailHubActivity extends BaseActivity {
     final void playAssetAudio(String assetName) {
         try {
 
-            // The asset name is the symbol file name plus ".mp3". An empty stored name becomes
-            // just ".mp3", and the IOException is only printed.
+            // The asset name is the symbol file name plus ".mp3". A missing asset's IOException is
+            // only printed.
             AssetFileDescriptor assetFd = getResources().getAssets().openFd(assetName);
 
             MediaPlayer mediaPlayer = new MediaPlayer();
@@ -111,9 +111,8 @@ public class DetailHubActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.titleView:
-                    // The stored name is read instead of the field so the audio follows the symbol
-                    // last picked with up or down.
-                    String fileName = prefs.getString("fName", "");
+                    // The field follows the symbol last picked with up or down; the stored name is
+                    // wiped when the exercises start over (ExeAdapter.replaceData clears the prefs).
                     playAssetAudio(fileName + ".mp3");
                     break;
             }

@@ -97,6 +97,8 @@ public class ExeListFragment extends BaseFragment {
 		symbolName = args.getString("symbol_name");
 		loadExeList();
 		if (titleView != null) {
+			// The rows are read afresh, so no stored toggle of an earlier visit may outlive them.
+			prefs.edit().clear().commit();
 			refreshView();
 		}
 	}
