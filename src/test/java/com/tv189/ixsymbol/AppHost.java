@@ -89,21 +89,6 @@ public final class AppHost {
         }
     }
 
-    /** Every MediaPlayer made from now on; an asset's source is named by its offset (assetSource). */
-    public static List<ShadowMediaPlayer> players() {
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        DataSource.setFileDescriptorTransform((fd, offset) -> "fd@" + offset);
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        return players;
-    }
-
-    /** The data source a player is given for that asset (after players()). */
-    public static DataSource assetSource(String asset) throws Exception {
-        try (AssetFileDescriptor fd = RuntimeEnvironment.getApplication().getAssets().openFd(asset)) {
-            return DataSource.toDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-        }
-    }
-
     /** A new process starts without the singletons of the last one (see TestIpaApp). */
     public static void reset() {
         clear(NetroidManager.class, "queue");

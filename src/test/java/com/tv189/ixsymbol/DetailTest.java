@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -74,15 +75,14 @@ public class DetailTest {
     @Test
     public void titleTapPlaysSoundOfTheCurrentSymbolAlsoAfterMovingAndStartingOver() throws Exception {
         DetailHubActivity detail = open(R.id.unit_vowel_long_1);
-        List<ShadowMediaPlayer> players = AppHost.players();
         detail.findViewById(R.id.titleView).performClick();
-        assertStarted(players, FIRST + ".mp3");
+        assertStarted(FIRST + ".mp3");
 
         detail.findViewById(R.id.stageNumDown).performClick();
         detail.findViewById(R.id.tab_two_two).performClick();
         detail.findViewById(R.id.exe_btn_refresh).performClick();
         detail.findViewById(R.id.titleView).performClick();
-        assertStarted(players, SECOND + ".mp3");
+        assertStarted(SECOND + ".mp3");
     }
 
     @Test
@@ -115,6 +115,20 @@ public class DetailTest {
         assertEquals("/ɜː/", takes.get(0).getFileSymbol());
         assertEquals("00:02", takes.get(0).getLongTime());
         assertTrue(ShadowToast.showedToast(app.getString(R.string.save_record_successful)));
+    }
+
+    @Test
+    public void refusedRecordStartLeavesTheButtonReadyToStart() throws Exception {
+        DetailHubActivity detail = open(R.id.unit_vowel_long_2);
+        shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        View mic = detail.findViewById(R.id.record_imgbtn_start);
+        mic.performClick();
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.no_record_permission)));
+        assertEquals(View.GONE, detail.findViewById(R.id.mychronometer).getVisibility());
+
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        mic.performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.mychronometer).getVisibility());
     }
 
     @Test
@@ -179,13 +193,13 @@ public class DetailTest {
         ListView list = detail.findViewById(R.id.record_list);
         assertEquals("second", text(list.getChildAt(0), R.id.item_record_name_text));
 
-        List<ShadowMediaPlayer> players = AppHost.players();
         list.getChildAt(0).findViewById(R.id.item_record_progress).performClick();
         AppHost.idle(10);
-        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        ShadowMediaPlayer player = AppHost.PLAYERS.get(AppHost.PLAYERS.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         detail.findViewById(R.id.stageNumUp).performClick();
         AppHost.idle(100);
-        assertFalse(players.get(0).isReallyPlaying());
+        assertFalse(player.isReallyPlaying());
         assertEquals("/iː/", text(detail, R.id.titleView));
         assertEquals(1, list.getChildCount());
         assertEquals("00:02", text(list.getChildAt(0), R.id.item_record_length_text));
@@ -305,9 +319,9 @@ public class DetailTest {
         }
     }
 
-    private static void assertStarted(List<ShadowMediaPlayer> players, String asset) throws Exception {
-        ShadowMediaPlayer last = players.get(players.size() - 1);
-        assertEquals(AppHost.assetSource(asset), last.getDataSource());
+    private static void assertStarted(String asset) throws Exception {
+        ShadowMediaPlayer last = AppHost.PLAYERS.get(AppHost.PLAYERS.size() - 1);
+        assertEquals(AppHost.asset(asset), last.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, last.getState());
     }
 

@@ -111,8 +111,10 @@ public class DetailHubActivity extends BaseActivity {
                     finish();
                     break;
                 case R.id.titleView:
-                    // The field follows the symbol last picked with up or down; the stored name is
-                    // wiped when the exercises start over (ExeAdapter.replaceData clears the prefs).
+                    // The stored name is read so the audio follows the symbol last picked with up or
+                    // down; the field, kept in step with it, stands in once the exercises start over
+                    // (ExeAdapter.replaceData clears the prefs).
+                    String fileName = prefs.getString("fName", DetailHubActivity.this.fileName);
                     playAssetAudio(fileName + ".mp3");
                     break;
             }

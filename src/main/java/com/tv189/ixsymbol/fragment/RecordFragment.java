@@ -168,9 +168,6 @@ public class RecordFragment extends BaseFragment {
 
         if (flag) {
             Logger.logInfo("dev", "开始模式" + this.prefs.getBoolean(this.startFlagKey, true));
-            // Cleared before the checks below, so a start refused by them still leaves the flag
-            // false.
-            this.prefs.edit().putBoolean(this.startFlagKey, false).commit();
             if (!CommonUtils.hasRecordPermission(getContext())) {
                 CommonUtils.showToast(getContext(), getString(R.string.no_record_permission));
                 return;
@@ -181,6 +178,7 @@ public class RecordFragment extends BaseFragment {
                     CommonUtils.showToast(getContext(), getString(R.string.tip_easy_record));
                     return;
                 }
+                this.prefs.edit().putBoolean(this.startFlagKey, false).commit();
                 chronometer.setVisibility(View.VISIBLE);
 
                 // startTime and the chronometer base are both taken at this moment. startTime
