@@ -280,8 +280,8 @@ public class DetailTest {
 
     /** The hub with its symbols seeded, tab "detail", the symbol's button, and the screen it starts. */
     private DetailHubActivity open(int button) throws Exception {
-        IPAHubActivity hub = Robolectric.buildActivity(IPAHubActivity.class).setup().get();
-        AppHost.await(() -> store.countSymbols() == 48);
+        IPAHubActivity hub = AppHost.startHub();
+        assertEquals(48, store.countSymbols());
         hub.findViewById(R.id.detail).performClick();
         hub.findViewById(button).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
