@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -86,6 +88,23 @@ public class BackendTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         AppHost.idle(100);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void secondLaunchInSameProcessShowsDialogOnNewHub() throws Exception {
+        release("1.0.1");
+        IPAHubActivity first = startHub();
+        AppHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog earlier = ShadowAlertDialog.getLatestAlertDialog();
+        earlier.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        first.onBackPressed();
+        assertTrue(first.isFinishing());
+
+        IPAHubActivity second = startHub();
+        AppHost.await(() -> ShadowAlertDialog.getLatestAlertDialog() != earlier);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertSame(second, ((ContextWrapper) dialog.getContext()).getBaseContext());
     }
 
     @Test

@@ -29,6 +29,7 @@ public class UpdateManager {
         if (instance == null) {
             instance = new UpdateManager(ctx);
         }
+        instance.context = ctx;
         return instance;
     }
 
