@@ -118,6 +118,38 @@ public class DetailTest {
     }
 
     @Test
+    public void takeStoppedAtTheLimitIsSavedByTheNextTapAndTheMicStartsAgain() throws Exception {
+        DetailHubActivity detail = open(R.id.unit_vowel_long_2);
+        View mic = detail.findViewById(R.id.record_imgbtn_start);
+        TextView timer = detail.findViewById(R.id.mychronometer);
+        mic.performClick();
+        AppHost.idle(605 * 1000);
+        assertEquals("10:00", timer.getText().toString());
+
+        mic.performClick();
+        assertEquals("10:00", store.getRecordsByFileName(SECOND).get(0).getLongTime());
+        assertEquals(app.getString(R.string.save_record_successful), ShadowToast.getTextOfLatestToast());
+        mic.performClick();
+        assertEquals(View.VISIBLE, timer.getVisibility());
+    }
+
+    @Test
+    public void takesTabListsTakesJustRecordedOnTheLearnTab() throws Exception {
+        DetailHubActivity detail = open(R.id.unit_vowel_long_1);
+        ListView list = detail.findViewById(R.id.record_list);
+        for (int count = 1; count <= 2; count++) {
+            detail.findViewById(R.id.tab_one).performClick();
+            detail.findViewById(R.id.record_imgbtn_start).performClick();
+            AppHost.idle(2100);
+            detail.findViewById(R.id.record_imgbtn_start).performClick();
+            detail.findViewById(R.id.tab_three_three).performClick();
+            AppHost.idle(100);
+            assertEquals(View.GONE, detail.findViewById(R.id.record_empty_view).getVisibility());
+            assertEquals(count, list.getChildCount());
+        }
+    }
+
+    @Test
     public void refusedRecordStartLeavesTheButtonReadyToStart() throws Exception {
         DetailHubActivity detail = open(R.id.unit_vowel_long_2);
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);

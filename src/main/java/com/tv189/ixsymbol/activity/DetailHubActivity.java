@@ -310,6 +310,9 @@ public class DetailHubActivity extends BaseActivity {
         if (currentTab != selectedTab) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.hide(fragments[currentTab]);
+            // Tabs switch by hide and show, so the fragments are told here that they are left or shown.
+            fragments[currentTab].setUserVisibleHint(false);
+            fragments[selectedTab].setUserVisibleHint(true);
 
             // The fragment is added to the frame only if the check on it fails, so none is added
             // twice.

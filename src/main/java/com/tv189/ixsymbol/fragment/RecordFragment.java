@@ -110,8 +110,8 @@ public class RecordFragment extends BaseFragment {
     }
 
     /**
-     * Runs from RecordTickListener at the limit. It stops the timer and recorder but neither saves
-     * a record nor resets the start flag.
+     * Runs from RecordTickListener at the limit. It stops the timer and recorder and leaves the
+     * start flag false, so the next press goes to stopRecord, which saves the take.
      */
     final void autoStop() {
         recording = false;
@@ -196,11 +196,11 @@ public class RecordFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing unless the recorder is running, so onResume and setUserVisibleHint can call it
-     * without checking first.
+     * Does nothing unless the recorder is running or a take stopped at the limit waits to be saved,
+     * so onResume and setUserVisibleHint can call it without checking first.
      */
     public void stopRecord() {
-        if (!VoiceRecorder.getInstance(recordButton).isRecording()) {
+        if (!VoiceRecorder.getInstance(recordButton).isRecording() && this.prefs.getBoolean(this.startFlagKey, true)) {
             return;
         } else {
             Logger.logInfo("dev", "结束模式" + this.prefs.getBoolean(this.startFlagKey, true));

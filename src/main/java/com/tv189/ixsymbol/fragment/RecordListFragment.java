@@ -149,11 +149,12 @@ public class RecordListFragment extends BaseFragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Leaving the page schedules a reload. Entering it stops playback.
+		// Leaving the page schedules a reload. Entering it stops playback and lists the takes as stored.
 		if (!isVisibleToUser) {
 			scheduleRefresh(3000);
 		} else if (isVisibleToUser) {
 			stopPlayback();
+			loadRecords();
 		}
 	}
 
