@@ -13,6 +13,8 @@ class UpdateThread extends Thread {
     public void run() {
         Looper.prepare();
         listener.outer.startDownload(listener.packageName, listener.downloadUrl);
+        // The loop handles what startDownload queued, then ends, and the thread with it.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

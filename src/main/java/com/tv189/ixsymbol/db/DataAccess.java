@@ -39,6 +39,7 @@ public class DataAccess {
 			symbolDao.setFileSymbol(cursor.getString(cursor.getColumnIndex("fileSymbol")));
 			symbolList.add(symbolDao);
 		}
+		cursor.close();
 		db.close();
 		return symbolList.size();
 	}
@@ -81,6 +82,7 @@ public class DataAccess {
 			record.setFileSymbol(cursor.getString(cursor.getColumnIndex("fileSymbol")));
 			records.add(record);
 		}
+		cursor.close();
 		db.close();
 		return records;
 	}
@@ -151,6 +153,7 @@ public class DataAccess {
 			symbolDao.setFileName(cursor.getString(cursor.getColumnIndex("fileName")));
 			symbolDao.setFileSymbol(cursor.getString(cursor.getColumnIndex("fileSymbol")));
 		}
+		cursor.close();
 		db.close();
 		return symbolDao;
 	}
@@ -171,6 +174,7 @@ public class DataAccess {
 			symbolDao.setFileName(cursor.getString(cursor.getColumnIndex("fileName")));
 			symbolDao.setFileSymbol(cursor.getString(cursor.getColumnIndex("fileSymbol")));
 		}
+		cursor.close();
 		db.close();
 		return symbolDao;
 	}

@@ -2,7 +2,9 @@ package com.tv189.ixsymbol.net;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class FileUtils {
     private static final String TAG = FileUtils.class.getSimpleName();
@@ -17,11 +19,20 @@ public class FileUtils {
         try {
             fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             fos.write(str.getBytes());
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            close(fos);
         }
     }
 
-
+    /** Closes the stream, if there is one; an error in closing is only printed. */
+    public static void close(Closeable stream) {
+        try {
+            if (stream != null)
+                stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
 }

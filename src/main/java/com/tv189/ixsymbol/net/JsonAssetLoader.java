@@ -26,17 +26,18 @@ public class JsonAssetLoader {
 
     public static String readAssetFile(Context context,String exeFileName) {
         String result = null;
+        InputStream is = null;
         try {
-            InputStream is = context.getAssets().open(exeFileName);
+            is = context.getAssets().open(exeFileName);
             int lenght = is.available();
             byte[] buffer = new byte[lenght];
             is.read(buffer);
-            if (is != null)
-                is.close();
             result = new String(buffer, "UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             System.out.println("读文件出错");
+        } finally {
+            FileUtils.close(is);
         }
         return result;
     }

@@ -25,11 +25,12 @@ class JsonResponseListener implements Response.Listener {
         Log.i("response", response);
         Object obj = null;
         // A Gson failure is reported as a ResponseParseException that names the url, and
-        // onSuccess2 is not called.
+        // onSuccess2 is not called. With a null callback it is dropped.
         try {
             obj = NetClient.gson.fromJson(response, responseClass);
         } catch (Exception e) {
-            callback.onFailure(new ResponseParseException("Response json parsed failed while requesting:" + requestUrl, e));
+            if (callback != null)
+                callback.onFailure(new ResponseParseException("Response json parsed failed while requesting:" + requestUrl, e));
             return;
         }
         // onSuccess2 can receive null when Gson yields null, as it does for an empty body.

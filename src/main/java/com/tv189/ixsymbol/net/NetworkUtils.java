@@ -9,7 +9,9 @@ public class NetworkUtils {
         boolean result = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo.State state = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+            // A device without Wi-Fi has no info for it, and goes on to the mobile check.
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo.State state = wifiInfo == null ? null : wifiInfo.getState();
             if (NetworkInfo.State.CONNECTED == state) {
                 result = true;
             } else {

@@ -102,8 +102,8 @@ public class VoiceRecorder {
         file.exists();
     }
     public void startRecording() {
-        startRecorder();
         try {
+            startRecorder();
             recorder.start();
             recording = true;
             monitoring = true;
@@ -113,20 +113,27 @@ public class VoiceRecorder {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("tester","录制失败");
+            // A recorder that could not prepare or start is released.
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
     public void stopRecording() {
         try {
 
                 recorder.stop();
-                recording = false;
-                recorder.release();
-                monitoring = false;
-                imageView = null;
-                recorder = null;
         } catch (Exception e) {
+            // stop() throws when no audio came in yet; the recorder is released all the same.
             e.toString();
         }
+        recording = false;
+        if (recorder != null)
+            recorder.release();
+        monitoring = false;
+        imageView = null;
+        recorder = null;
     }
     public boolean isRecording(){
         return recording;

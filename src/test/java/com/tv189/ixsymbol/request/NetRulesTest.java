@@ -98,6 +98,10 @@ public class NetRulesTest {
         assertTrue(page.error instanceof ResponseParseException);
         Reply<VersionEntity> empty = get(RELEASES + "empty.apk", VersionEntity.class);
         assertNull(empty.result);
+        boolean[] finished = {false};
+        RequestManager.getInstance().getRequestQueue().addRequestFinishedListener(request -> finished[0] = true);
+        new NetClient<VersionEntity>().get(RELEASES + "page.apk", VersionEntity.class, null);
+        AppHost.await(() -> finished[0]);
 
         Reply<VersionEntity> wrapped = new Reply<>();
         VersionCallbackAdapter adapter = new VersionCallbackAdapter(new ServerApi(), wrapped);
