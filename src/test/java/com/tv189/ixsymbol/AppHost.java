@@ -16,6 +16,7 @@ import com.tv189.ixsymbol.request.NetroidManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -63,7 +64,12 @@ public final class AppHost {
 
     /** Starts the hub and waits until its symbol loader thread is done. */
     public static IPAHubActivity startHub() throws InterruptedException {
-        IPAHubActivity hub = Robolectric.buildActivity(IPAHubActivity.class).setup().get();
+        return hubController().get();
+    }
+
+    /** As startHub, with the controller that moves the hub through its lifecycle. */
+    public static ActivityController<IPAHubActivity> hubController() throws InterruptedException {
+        ActivityController<IPAHubActivity> hub = Robolectric.buildActivity(IPAHubActivity.class).setup();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getClass().getSimpleName().equals("PreloadSymbolsThread")) {
                 thread.join(10000);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -152,6 +153,8 @@ public class DetailTest {
     @Test
     public void refusedRecordStartLeavesTheButtonReadyToStart() throws Exception {
         DetailHubActivity detail = open(R.id.unit_vowel_long_2);
+        // a device up for 25 days: its first start is not taken for one too soon after the last
+        SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 25L * 24 * 3600 * 1000);
         shadowOf(app).denyPermissions(Manifest.permission.RECORD_AUDIO);
         View mic = detail.findViewById(R.id.record_imgbtn_start);
         mic.performClick();

@@ -15,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Job 1: the launch screen shows the version, and the hub opens when the intro sound ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +34,16 @@ public class LaunchTest {
         Intent hub = shadowOf(launch).getNextStartedActivity();
         assertEquals(IPAHubActivity.class.getName(), hub.getComponent().getClassName());
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void backDuringIntroStopsItAndOpensNoHub() {
+        AppHost.device();
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        launch.get().onBackPressed();
+        launch.pause().stop().destroy();
+        AppHost.idle(AppHost.MEDIA_MILLIS + 100);
+        assertNull(shadowOf(launch.get()).peekNextStartedActivity());
+        assertEquals(ShadowMediaPlayer.State.END, AppHost.PLAYERS.get(0).getState());
     }
 }

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -74,6 +75,19 @@ public class TakesTest {
         assertFalse(VoiceRecorder.getInstance(mic).isRecording());
         mic.performClick();
         assertEquals("10:00", takes(app).get(0).getLongTime());
+    }
+
+    @Test
+    public void closingTheHubWhileRecordingStopsAndSavesTheTake() throws Exception {
+        Context app = AppHost.device();
+        ActivityController<IPAHubActivity> hub = AppHost.hubController();
+        ImageView mic = hub.get().findViewById(R.id.mic);
+        AppHost.idle(1000);
+        mic.performClick();
+        AppHost.idle(3000);
+        hub.pause().stop().destroy();
+        assertFalse(VoiceRecorder.getInstance(mic).isRecording());
+        assertEquals("00:03", takes(app).get(0).getLongTime());
     }
 
     @Test
@@ -144,6 +158,13 @@ public class TakesTest {
         assertEquals(0, ring0.getProgress());
         AppHost.idle(AppHost.MEDIA_MILLIS);
         assertEquals(100, ring1.getProgress());
+        // a take played to its end is released, and playing again leaves no other player open
+        ring0.performClick();
+        AppHost.idle(0);
+        assertPlaying(second);
+        for (ShadowMediaPlayer done : AppHost.PLAYERS.subList(0, AppHost.PLAYERS.size() - 1)) {
+            assertEquals(ShadowMediaPlayer.State.END, done.getState());
+        }
     }
 
     @Test

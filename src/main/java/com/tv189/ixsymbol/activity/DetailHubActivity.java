@@ -79,8 +79,13 @@ public class DetailHubActivity extends BaseActivity {
             AssetFileDescriptor assetFd = getResources().getAssets().openFd(assetName);
 
             MediaPlayer mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(assetFd.getFileDescriptor(),
-                    assetFd.getStartOffset(), assetFd.getLength());
+            try {
+                mediaPlayer.setDataSource(assetFd.getFileDescriptor(),
+                        assetFd.getStartOffset(), assetFd.getLength());
+            } finally {
+                // The player keeps its own copy of the descriptor.
+                assetFd.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -326,7 +331,8 @@ public class DetailHubActivity extends BaseActivity {
         tabIcons[currentTab].setSelected(false);
         tabIcons[selectedTab].setSelected(true);
 
-        tabTitles[currentTab].setTextColor(-1);
+        tabTitles[currentTab].setTextColor(getResources().getColor(R.color.tab_title));
+        tabTitles[selectedTab].setTextColor(-1);
 
         currentTab = selectedTab;
         showIndicator(currentTab);

@@ -142,8 +142,13 @@ public class IPAHubActivity extends BaseActivity {
             assetManager = getResources().getAssets();
             assetFd = assetManager.openFd(audioFile);
             MediaPlayer mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(assetFd.getFileDescriptor(),
-                    assetFd.getStartOffset(), assetFd.getLength());
+            try {
+                mediaPlayer.setDataSource(assetFd.getFileDescriptor(),
+                        assetFd.getStartOffset(), assetFd.getLength());
+            } finally {
+                // The player keeps its own copy of the descriptor.
+                assetFd.close();
+            }
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -389,6 +394,10 @@ public class IPAHubActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A take still running, or stopped at the limit, is stopped and saved as the hub closes.
+        if (!prefs.getBoolean(flagKey, true)) {
+            saveRecording();
+        }
     }
 
     @Override

@@ -23,6 +23,7 @@ public class LaunchActivity extends BaseActivity {
 
     AssetManager assetManager;
     AssetFileDescriptor assetFd;
+    MediaPlayer mp;
 
     /**
      * 播放音频文件
@@ -34,9 +35,14 @@ public class LaunchActivity extends BaseActivity {
             assetManager = getResources().getAssets();
             assetFd = assetManager.openFd(audioFile);
 
-            MediaPlayer mp = new MediaPlayer();
-            mp.setDataSource(assetFd.getFileDescriptor(),
-                    assetFd.getStartOffset(), assetFd.getLength());
+            mp = new MediaPlayer();
+            try {
+                mp.setDataSource(assetFd.getFileDescriptor(),
+                        assetFd.getStartOffset(), assetFd.getLength());
+            } finally {
+                // The player keeps its own copy of the descriptor.
+                assetFd.close();
+            }
             mp.prepare();
             mp.start();
 
@@ -103,5 +109,13 @@ public class LaunchActivity extends BaseActivity {
         playAssetAudio("luanch_music.mp3");
 
         checkNetwork();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A user who leaves during the intro stops it, and so is not taken to the hub.
+        if (mp != null)
+            mp.release();
     }
 }

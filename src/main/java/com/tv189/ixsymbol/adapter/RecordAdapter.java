@@ -115,6 +115,9 @@ public class RecordAdapter extends BaseAdapter {
 					.findViewById(R.id.item_record_icon);
 			holder.progressView = (CircleProgress) convertView
 					.findViewById(R.id.item_record_progress);
+			// Every swipe listener shares the adapter's openedLayout, so the open row is tracked
+			// across all rows. A row gets its one listener when it is made, not on every bind.
+			holder.swipeLayout.addSwipeListener(new SwipeStateListener(this));
 			convertView.setTag(holder);
 		} else {
 			holder = (RecordViewHolder) convertView.getTag();
@@ -135,9 +138,6 @@ public class RecordAdapter extends BaseAdapter {
 				this, position, holder));
 		holder.deleteButton.setOnClickListener(new RecordDeleteClickListener(
 				this, convertView, position, holder));
-		// Every swipe listener shares the adapter's openedLayout, so the open row is tracked
-		// across all rows.
-		holder.swipeLayout.addSwipeListener(new SwipeStateListener(this));
 		holder.nameText.setOnClickListener(new RecordShareClickListener(
 				this, convertView, position, holder));
 

@@ -21,6 +21,9 @@ class ExeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // With no exercises loaded there is no adapter, and nothing to mark or reload.
+        if (fragment.adapter == null)
+            return;
         switch (v.getId()) {
             case R.id.exe_btn_edit: {
                 // Switches the rows to edit mode and redraws them.

@@ -108,8 +108,8 @@ public class ExeListFragment extends BaseFragment {
 		super.onInitData(savedInstanceState);
 		// Only a restored state replaces the argument values and triggers a reload.
 		if (savedInstanceState != null) {
-			firstFileName = savedInstanceState.getString("fist_file_name");
-			symbolName = savedInstanceState.getString("symbol_name");
+			firstFileName = savedInstanceState.getString("fist_file_name", firstFileName);
+			symbolName = savedInstanceState.getString("symbol_name", symbolName);
 			loadExeList();
 			refreshView();
 		}

@@ -15,9 +15,9 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        // Releases the player only if isPlaying still reports true.
-        if (player.isPlaying())
-            player.release();
+        // A take played to its end is released; the fragment no longer holds it.
+        player.release();
+        fragment.player = null;
     }
 
 }

@@ -153,10 +153,10 @@ public class RecordFragment extends BaseFragment {
 
     // 距上次开始是否已超过两个间隔
     private boolean isPastTick(long timestamp) {
-        // The difference is truncated to int. For example, started at 10000 and now 10900 gives
-        // 900/500 = 1, so false. At 11000 it gives 2, so true.
-        int millis = (int) (timestamp - startTime);
-        int ticks = millis / tickMillis;
+        // For example, started at 10000 and now 10900 gives 900/500 = 1, so false. At 11000 it
+        // gives 2, so true.
+        long millis = timestamp - startTime;
+        long ticks = millis / tickMillis;
         return ticks > 1;
     }
 
@@ -297,7 +297,7 @@ public class RecordFragment extends BaseFragment {
                 totalHeight += childView.getMeasuredHeight();
             }
             // 再加上分割线的高度
-            totalHeight += (listView.getDividerHeight() + DensityUtils.dip2px(getContext(), 2.0F)) * adapter.getCount() - 1;
+            totalHeight += (listView.getDividerHeight() + DensityUtils.dip2px(getContext(), 2.0F)) * (adapter.getCount() - 1);
         }
         return totalHeight;
     }
@@ -306,8 +306,8 @@ public class RecordFragment extends BaseFragment {
     public void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
         if (savedInstanceState != null) {
-            fileName = savedInstanceState.getString("fist_file_name");
-            symbolName = savedInstanceState.getString("symbol_name");
+            fileName = savedInstanceState.getString("fist_file_name", fileName);
+            symbolName = savedInstanceState.getString("symbol_name", symbolName);
             loadData();
             updateView();
         }

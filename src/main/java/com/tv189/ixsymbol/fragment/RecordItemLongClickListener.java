@@ -23,8 +23,8 @@ class RecordItemLongClickListener implements ItemLongClickListener {
     public void onItemLongClick(View v, int position, final RecordEntity record, RecordViewHolder holder) {
         final RenameDialog dialog = new RenameDialog(fragment.getActivity(), R.style.dialog_basic);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // Not cancelable, so the dialog closes only through confirm or cancel, and both of those
-        // toggle the keyboard.
+        // Not cancelable, so the dialog closes only through confirm (with a name) or cancel, and
+        // both of those toggle the keyboard.
         dialog.setCancelable(false);
         dialog.setConfirmClickListener(new RenameConfirmListener(this, dialog, record));
         dialog.setCancelClickListener(new RenameCancelListener(this, dialog));

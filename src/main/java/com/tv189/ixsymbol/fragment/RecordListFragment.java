@@ -97,6 +97,8 @@ public class RecordListFragment extends BaseFragment {
 			player.prepare();
 		} catch (IOException e) {
 			e.printStackTrace();
+			player.release();
+			player = null;
 			CommonUtils.showToast(getContext(), "语音异常，加载失败");
 		}
 	}
@@ -167,8 +169,8 @@ public class RecordListFragment extends BaseFragment {
 	public void onInitData(Bundle savedInstanceState) {
 		super.onInitData(savedInstanceState);
 		if (savedInstanceState != null) {
-			fileName = savedInstanceState.getString("fist_file_name");
-			symbolName = savedInstanceState.getString("symbol_name");
+			fileName = savedInstanceState.getString("fist_file_name", fileName);
+			symbolName = savedInstanceState.getString("symbol_name", symbolName);
 			loadRecords();
 		}
 	}
@@ -207,17 +209,17 @@ public class RecordListFragment extends BaseFragment {
 	public void stopPlayback() {
 		if (selectedHolder != null)
 			selectedHolder.progressView.resetProgress();
-		// Only a player that is playing is stopped and released. On IllegalStateException a new
-		// player replaces it.
-		if (player != null)
+		// A player that is playing is stopped; any player, whatever its state, is released.
+		if (player != null) {
 			try {
 				if (player.isPlaying()) {
 					player.stop();
-					player.release();
 				}
 			} catch (IllegalStateException e) {
-				player = null;
-				player = new MediaPlayer();
+				e.printStackTrace();
 			}
+			player.release();
+			player = null;
+		}
 	}
 }

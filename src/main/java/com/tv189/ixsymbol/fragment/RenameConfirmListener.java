@@ -35,10 +35,10 @@ class RenameConfirmListener implements View.OnClickListener {
             // Reloads after 500 ms so the new title shows.
             outerListener.fragment.scheduleRefresh(500);
             dialog.dismiss();
+            // The keyboard goes with the dialog; a rejected name leaves both open for a retry.
+            KeyboardUtils.toggleKeyboard(outerListener.fragment.getContext());
         } else {
             Toast.makeText(outerListener.fragment.getActivity(), "无效命名", Toast.LENGTH_SHORT).show();
         }
-        // Runs on both branches, whether the rename was accepted or rejected.
-        KeyboardUtils.toggleKeyboard(outerListener.fragment.getContext());
     }
 }
