@@ -14,7 +14,7 @@ class IgnoreResponseListener implements ResultCallback<ResponseInfo>{
 		receiver = _receiver;
 	}
 	@Override
-	public void onSuccess2(ResponseInfo responseInfo) {
+	public void onSuccess(ResponseInfo responseInfo) {
 		
 	}
 	@Override

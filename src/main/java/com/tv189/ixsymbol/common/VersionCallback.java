@@ -28,7 +28,7 @@ class VersionCallback implements ResultCallback<VersionEntity> {
     }
 
     @Override
-    public void onSuccess2(VersionEntity info) {
+    public void onSuccess(VersionEntity info) {
         if (info.getCode() == 0) {
             List<VerInfoEntity> infoEntities = info.getInfo();
             outer.showUpdateDialog(outer.context, infoEntities.get(0));

@@ -25,7 +25,7 @@ class JsonResponseListener implements Response.Listener {
         Log.i("response", response);
         Object obj = null;
         // A Gson failure is reported as a ResponseParseException that names the url, and
-        // onSuccess2 is not called. With a null callback it is dropped.
+        // onSuccess is not called. With a null callback it is dropped.
         try {
             obj = NetClient.gson.fromJson(response, responseClass);
         } catch (Exception e) {
@@ -33,9 +33,9 @@ class JsonResponseListener implements Response.Listener {
                 callback.onFailure(new ResponseParseException("Response json parsed failed while requesting:" + requestUrl, e));
             return;
         }
-        // onSuccess2 can receive null when Gson yields null, as it does for an empty body.
+        // onSuccess can receive null when Gson yields null, as it does for an empty body.
         if (callback != null)
-            callback.onSuccess2(obj);
+            callback.onSuccess(obj);
     }
 
     @Override

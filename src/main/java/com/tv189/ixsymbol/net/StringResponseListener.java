@@ -20,7 +20,7 @@ class StringResponseListener implements Response.Listener {
      */
     public void handleResponse(String response) {
         if (callback != null)
-            callback.onSuccess2(response);
+            callback.onSuccess(response);
     }
 
     @Override

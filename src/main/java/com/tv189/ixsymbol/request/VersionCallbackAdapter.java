@@ -25,8 +25,8 @@ class VersionCallbackAdapter implements ResultCallback<VersionEntity> {
     }
 
     @Override
-    public void onSuccess2(VersionEntity tResponse) {
+    public void onSuccess(VersionEntity tResponse) {
         if (tResponse != null)
-            callback.onSuccess2(tResponse);
+            callback.onSuccess(tResponse);
     }
 }

@@ -105,7 +105,7 @@ public class NetRulesTest {
 
         Reply<VersionEntity> wrapped = new Reply<>();
         VersionCallbackAdapter adapter = new VersionCallbackAdapter(new ServerApi(), wrapped);
-        adapter.onSuccess2(null);
+        adapter.onSuccess(null);
         adapter.onFailure(null);
         assertFalse(wrapped.done);
         adapter.onFailure(page.error);
@@ -132,7 +132,7 @@ public class NetRulesTest {
         }
 
         @Override
-        public void onSuccess2(T response) {
+        public void onSuccess(T response) {
             result = response;
             done = true;
         }
