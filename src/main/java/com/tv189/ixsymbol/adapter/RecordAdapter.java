@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.tv189.ixsymbol.R;
 import com.tv189.ixsymbol.entity.RecordEntity;
-import com.tv189.ixsymbol.fragment.ItemClickListener;
-import com.tv189.ixsymbol.fragment.ItemLongClickListener;
+import com.tv189.ixsymbol.fragment.ItemDeleteListener;
+import com.tv189.ixsymbol.fragment.ItemRenameListener;
 import com.tv189.ixsymbol.fragment.PlaySelectCallback;
 import com.tv189.ixsymbol.view.CircleProgress;
 import com.tv189.ixsymbol.view.DragEdge;
@@ -39,8 +39,8 @@ public class RecordAdapter extends BaseAdapter {
 	 * it.
 	 */
 	SwipeLayout openedLayout;
-	ItemClickListener deleteListener;
-	ItemLongClickListener shareListener;
+	ItemDeleteListener deleteListener;
+	ItemRenameListener renameListener;
 	PlaySelectCallback progressListener;
 
 	public RecordAdapter(Context context, List<RecordEntity> records) {
@@ -49,11 +49,11 @@ public class RecordAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(this.context);
 	}
 
-	public void setShareListener(ItemLongClickListener listener) {
-		this.shareListener = listener;
+	public void setRenameListener(ItemRenameListener listener) {
+		this.renameListener = listener;
 	}
 
-	public void setDeleteListener(ItemClickListener listener) {
+	public void setDeleteListener(ItemDeleteListener listener) {
 		this.deleteListener = listener;
 	}
 
@@ -138,7 +138,7 @@ public class RecordAdapter extends BaseAdapter {
 				this, position, holder));
 		holder.deleteButton.setOnClickListener(new RecordDeleteClickListener(
 				this, convertView, position, holder));
-		holder.nameText.setOnClickListener(new RecordShareClickListener(
+		holder.nameText.setOnClickListener(new RecordRenameClickListener(
 				this, convertView, position, holder));
 
 		return convertView;

@@ -23,7 +23,7 @@ class RecordDeleteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The listener is told first, while the record is still in the list at this position.
 		// Removal follows.
-		adapter.deleteListener.onItemClick(itemView, position,
+		adapter.deleteListener.onItemDelete(itemView, position,
 				adapter.records.get(position), holder);
 		adapter.records.remove(position);
 

@@ -74,8 +74,8 @@ public class RecordListFragment extends BaseFragment {
 		recordAdapter = new RecordAdapter(getContext(), records);
 		recordList.setAdapter(recordAdapter);
 		recordAdapter.setProgressListener(new PlaySelectListener(this));
-		recordAdapter.setDeleteListener(new RecordItemClickListener(this));
-		recordAdapter.setShareListener(new RecordItemLongClickListener(this));
+		recordAdapter.setDeleteListener(new RecordDeleteListener(this));
+		recordAdapter.setRenameListener(new RecordRenameListener(this));
 	}
 
 	/**

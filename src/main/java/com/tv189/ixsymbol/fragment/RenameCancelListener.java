@@ -10,10 +10,10 @@ import com.tv189.ixsymbol.view.RenameDialog;
  */
 class RenameCancelListener implements View.OnClickListener {
 
-    final RecordItemLongClickListener outerListener;
+    final RecordRenameListener outerListener;
     final RenameDialog dialog;
 
-    RenameCancelListener(RecordItemLongClickListener outerListener, RenameDialog dialog) {
+    RenameCancelListener(RecordRenameListener outerListener, RenameDialog dialog) {
         this.outerListener = outerListener;
         this.dialog = dialog;
     }

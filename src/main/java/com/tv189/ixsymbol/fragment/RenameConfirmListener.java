@@ -9,12 +9,12 @@ import com.tv189.ixsymbol.view.RenameDialog;
 
 class RenameConfirmListener implements View.OnClickListener {
 
-    final RecordItemLongClickListener outerListener;
+    final RecordRenameListener outerListener;
 
     final RenameDialog dialog;
     final RecordEntity entity;
 
-    RenameConfirmListener(RecordItemLongClickListener outerListener, RenameDialog dialog, RecordEntity entity) {
+    RenameConfirmListener(RecordRenameListener outerListener, RenameDialog dialog, RecordEntity entity) {
         this.outerListener = outerListener;
         this.dialog = dialog;
         this.entity = entity;

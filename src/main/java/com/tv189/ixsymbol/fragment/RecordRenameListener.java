@@ -9,18 +9,18 @@ import com.tv189.ixsymbol.entity.RecordEntity;
 import com.tv189.ixsymbol.view.RenameDialog;
 
 /**
- * Installed as the adapter's share listener, but it opens the rename dialog.
+ * Installed as the adapter's rename listener: opens the rename dialog for the tapped record.
  */
-class RecordItemLongClickListener implements ItemLongClickListener {
+class RecordRenameListener implements ItemRenameListener {
 
     final RecordListFragment fragment;
 
-    RecordItemLongClickListener(RecordListFragment fragment) {
+    RecordRenameListener(RecordListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemLongClick(View v, int position, final RecordEntity record, RecordViewHolder holder) {
+    public void onItemRename(View v, int position, final RecordEntity record, RecordViewHolder holder) {
         final RenameDialog dialog = new RenameDialog(fragment.getActivity(), R.style.dialog_basic);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the dialog closes only through confirm (with a name) or cancel, and

@@ -3,17 +3,17 @@ package com.tv189.ixsymbol.adapter;
 import android.view.View;
 
 /**
- * A tap on the record name goes to the share listener's onItemLongClick with the row's view,
+ * A tap on the record name goes to the rename listener's onItemRename with the row's view,
  * position, record and holder.
  */
-class RecordShareClickListener implements View.OnClickListener {
+class RecordRenameClickListener implements View.OnClickListener {
 	final RecordAdapter adapter;
 	
 	final View itemView;
 	final int position;
 	final RecordViewHolder holder;
 
-	RecordShareClickListener(RecordAdapter adapter,View itemView,
+	RecordRenameClickListener(RecordAdapter adapter,View itemView,
 			int position, RecordViewHolder holder) {
 		this.adapter = adapter;
 		this.itemView = itemView;
@@ -23,7 +23,7 @@ class RecordShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.shareListener.onItemLongClick(itemView, position,
+		adapter.renameListener.onItemRename(itemView, position,
 				adapter.records.get(position), holder);
 	}
 }

@@ -12,16 +12,16 @@ import com.tv189.ixsymbol.net.VoiceRecorder;
  * Delete action from the adapter: removes the database row by id and the audio file by path, then
  * stops playback.
  */
-class RecordItemClickListener implements ItemClickListener {
+class RecordDeleteListener implements ItemDeleteListener {
 
     final RecordListFragment fragment;
 
-    RecordItemClickListener(RecordListFragment fragment) {
+    RecordDeleteListener(RecordListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onItemClick(View view, int position, RecordEntity record, RecordViewHolder holder) {
+    public void onItemDelete(View view, int position, RecordEntity record, RecordViewHolder holder) {
         int id = record.getId();
         String path = record.getPath();
         Logger.logInfo("dev", "id====================" + id);
