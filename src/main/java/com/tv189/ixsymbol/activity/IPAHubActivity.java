@@ -72,7 +72,7 @@ public class IPAHubActivity extends BaseActivity {
     // 音标与录音数据
     DataAccess symbolStore;
 
-    private UpdateManager uploadManager;
+    private UpdateManager updateManager;
 
     private String fileName = "";
     private String symbolName = "";
@@ -355,13 +355,13 @@ public class IPAHubActivity extends BaseActivity {
     private void checkNetwork() {
 
         try {
-            boolean isAvaliable = NetworkUtils.isNetworkAvailable(this);
-            if (isAvaliable) {
+            boolean isAvailable = NetworkUtils.isNetworkAvailable(this);
+            if (isAvailable) {
 
                 networkWarning.setVisibility(View.GONE);
                 // The update check runs only when a network is reported.
-                uploadManager = UpdateManager.getInstance(this);
-                uploadManager.checkVersion();
+                updateManager = UpdateManager.getInstance(this);
+                updateManager.checkVersion();
             } else {
 
                 networkWarning.setVisibility(View.VISIBLE);

@@ -77,8 +77,8 @@ public class LaunchActivity extends BaseActivity {
     private void checkNetwork() {
 
         try {
-            boolean isAvaliable = NetworkUtils.isNetworkAvailable(this);
-            if (isAvaliable) {
+            boolean isAvailable = NetworkUtils.isNetworkAvailable(this);
+            if (isAvailable) {
                 //发送日志上报广播
                 startReportService();
             } else {

@@ -76,17 +76,17 @@ public class ReporterLocalData extends BroadcastReceiver {
 		for (int i = 0; i < files.length; ++i) {
 			// Each request gets a listener holding its own index, so a success deletes only that
 			// file.
-			TextRequest testGet = new TextRequest(uploadURI, new UploadListener(this,files,i));
-			testGet.addFileBody("file", files[i], ContentType.DEFAULT_BINARY, files[i].getName());
-			testGet.addTextBody("uid", uid);
-			testGet.addTextBody("fileName", files[i].getName());
-			testGet.addTextBody("filePath",uploadPath);
-			testGet.addTextBody("appId", "YOUR_APP_ID");
-			testGet.addTextBody("time",time);
-			testGet.addTextBody("sign", buildSignParams(uid, uploadPath, time));
-			testGet.setTag(30);
-			testGet.addTextBody("isTransCode", "2");
-			RequestDispatcher.getInstance().getRequestQueue().add(testGet);
+			TextRequest uploadRequest = new TextRequest(uploadURI, new UploadListener(this,files,i));
+			uploadRequest.addFileBody("file", files[i], ContentType.DEFAULT_BINARY, files[i].getName());
+			uploadRequest.addTextBody("uid", uid);
+			uploadRequest.addTextBody("fileName", files[i].getName());
+			uploadRequest.addTextBody("filePath",uploadPath);
+			uploadRequest.addTextBody("appId", "YOUR_APP_ID");
+			uploadRequest.addTextBody("time",time);
+			uploadRequest.addTextBody("sign", buildSignParams(uid, uploadPath, time));
+			uploadRequest.setTag(30);
+			uploadRequest.addTextBody("isTransCode", "2");
+			RequestDispatcher.getInstance().getRequestQueue().add(uploadRequest);
 			Log.d(logTag, "upload :"+files[i].getName());
 		}
 	}

@@ -3,13 +3,13 @@ package com.tv189.ixsymbol.common;
 import android.content.DialogInterface;
 
 class UpdateClickListener implements DialogInterface.OnClickListener {
-    final String packageName;
+    final String appName;
     final String downloadUrl;
     final UpdateManager outer;
 
-    UpdateClickListener(UpdateManager outer, String packageName, String downloadUrl) {
+    UpdateClickListener(UpdateManager outer, String appName, String downloadUrl) {
         this.outer = outer;
-        this.packageName = packageName;
+        this.appName = appName;
         this.downloadUrl = downloadUrl;
     }
 

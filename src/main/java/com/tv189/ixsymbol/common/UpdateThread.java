@@ -12,7 +12,7 @@ class UpdateThread extends Thread {
     @Override
     public void run() {
         Looper.prepare();
-        listener.outer.startDownload(listener.packageName, listener.downloadUrl);
+        listener.outer.startDownload(listener.appName, listener.downloadUrl);
         // The loop handles what startDownload queued, then ends, and the thread with it.
         Looper.myLooper().quitSafely();
         Looper.loop();

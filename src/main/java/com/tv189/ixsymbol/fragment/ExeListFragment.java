@@ -41,7 +41,7 @@ public class ExeListFragment extends BaseFragment {
 	 * Created only by refreshView, and only when the loaded list is not empty.
 	 */
 	ExeAdapter					adapter;
-	private Button				clearButton;
+	private Button				editButton;
 	private Button				refreshButton;
 
 	View.OnClickListener		clickListener	= new ExeClickListener(this);
@@ -61,14 +61,14 @@ public class ExeListFragment extends BaseFragment {
 			adapter.setSessionKey(firstFileName);
 		}
 		refreshButton.setOnClickListener(clickListener);// 取消内容重置或者恢复数据
-		clearButton.setOnClickListener(clickListener);// 编辑
+		editButton.setOnClickListener(clickListener);// 编辑
 	}
 
 	private void initViews(View parent) {
 		titleView = (TextView) parent.findViewById(R.id.exe_tv_title);
 		listView = (ListView) parent.findViewById(R.id.exe_lv_content);
 
-		clearButton = (Button) parent.findViewById(R.id.exe_btn_edit);
+		editButton = (Button) parent.findViewById(R.id.exe_btn_edit);
 		refreshButton = (Button) parent.findViewById(R.id.exe_btn_refresh);
 	}
 

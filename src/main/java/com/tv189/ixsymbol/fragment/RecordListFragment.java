@@ -139,12 +139,12 @@ public class RecordListFragment extends BaseFragment {
 
 	/**
 	 * Unless a refresh is already showing, posts a spinner-and-reload. The spinner is hidden after
-	 * delaMillis in every case.
+	 * delayMillis in every case.
 	 */
-	void scheduleRefresh(int delaMillis) {
+	void scheduleRefresh(int delayMillis) {
 		if (refreshLayout != null && !refreshLayout.isRefreshing())
 			refreshLayout.post(new ReloadRunnable(this));
-		new Handler().postDelayed(new StopRefreshRunnable(this), delaMillis);
+		new Handler().postDelayed(new StopRefreshRunnable(this), delayMillis);
 	}
 
 	// 切换进入，暂停播放

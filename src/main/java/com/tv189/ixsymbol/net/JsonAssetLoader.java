@@ -29,8 +29,8 @@ public class JsonAssetLoader {
         InputStream is = null;
         try {
             is = context.getAssets().open(exeFileName);
-            int lenght = is.available();
-            byte[] buffer = new byte[lenght];
+            int length = is.available();
+            byte[] buffer = new byte[length];
             is.read(buffer);
             result = new String(buffer, "UTF-8");
         } catch (IOException e) {

@@ -67,7 +67,7 @@ public class NetroidImageLoader extends ImageLoader {
         if (requestUrl.startsWith("http://") || requestUrl.startsWith("https://")) {
             return super.buildRequest(requestUrl, maxWidth, maxHeight);
         }
-        return new NetworkImageRequest(this, requestUrl, maxWidth, maxHeight);
+        return new AssetImageRequest(this, requestUrl, maxWidth, maxHeight);
     }
 
     private static boolean isDigits(String s) {

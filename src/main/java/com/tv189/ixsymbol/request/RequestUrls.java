@@ -1,7 +1,7 @@
 package com.tv189.ixsymbol.request;
 
 public class RequestUrls {
-    public static String getBaseUrl() {
+    public static String getErrorReportUrl() {
         // 服务端错误日志地址
         return com.tv189.ixsymbol.common.ApiUrls.ERROR_REPORT_URL;
     }

@@ -34,7 +34,7 @@ public class ServerApi {
         params.put("appId", appId);
         params.put("errorFilePath", errorFilePath);
         NetClient<ResponseInfo> netClient = new NetClient<ResponseInfo>();
-		netClient.post(RequestUrls.getBaseUrl(), params, ResponseInfo.class, callback);
+		netClient.post(RequestUrls.getErrorReportUrl(), params, ResponseInfo.class, callback);
 
     }
 

@@ -5,10 +5,10 @@ import com.duowan.mobile.netroid.request.ImageRequest;
 
 import java.io.IOException;
 
-class NetworkImageRequest extends ImageRequest {
+class AssetImageRequest extends ImageRequest {
     final NetroidImageLoader loader;
 
-    NetworkImageRequest(NetroidImageLoader netroidimageloader, String url, int maxWidth, int maxHeight) {
+    AssetImageRequest(NetroidImageLoader netroidimageloader, String url, int maxWidth, int maxHeight) {
         super(url, maxWidth, maxHeight);
         loader = netroidimageloader;
     }
