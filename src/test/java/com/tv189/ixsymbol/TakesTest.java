@@ -96,7 +96,7 @@ public class TakesTest {
         ShadowChoreographer.setPaused(true);
         Context app = AppHost.device();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
-        app.getSharedPreferences("session_table", 0).edit().putBoolean("hub_flagStart", false).commit();
+        app.getSharedPreferences("session_table", Context.MODE_PRIVATE).edit().putBoolean("hub_flagStart", false).commit();
         IPAHubActivity hub = AppHost.startHub();
         View mic = hub.findViewById(R.id.mic);
         View timer = hub.findViewById(R.id.myChronometer);

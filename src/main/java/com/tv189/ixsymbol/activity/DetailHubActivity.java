@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -177,7 +178,7 @@ public class DetailHubActivity extends BaseActivity {
         tabTitles[0] = (TextView) findViewById(R.id.tab_title_one);
         tabTitles[1] = (TextView) findViewById(R.id.tab_title_two_one);
         tabTitles[2] = (TextView) findViewById(R.id.tab_title_three_three);
-        tabTitles[0].setTextColor(-1);
+        tabTitles[0].setTextColor(Color.WHITE);
 
         tabIndicators = new ImageView[3];
         tabIndicators[0] = (ImageView) findViewById(R.id.tab_indicator_one);
@@ -332,7 +333,7 @@ public class DetailHubActivity extends BaseActivity {
         tabIcons[selectedTab].setSelected(true);
 
         tabTitles[currentTab].setTextColor(getResources().getColor(R.color.tab_title));
-        tabTitles[selectedTab].setTextColor(-1);
+        tabTitles[selectedTab].setTextColor(Color.WHITE);
 
         currentTab = selectedTab;
         showIndicator(currentTab);

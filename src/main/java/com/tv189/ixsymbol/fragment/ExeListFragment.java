@@ -1,5 +1,6 @@
 package com.tv189.ixsymbol.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -75,7 +76,7 @@ public class ExeListFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View parent = inflater.inflate(R.layout.frg_exe_list, container, false);
-		prefs = getActivity().getSharedPreferences("exe_session_table", 0);
+		prefs = getActivity().getSharedPreferences("exe_session_table", Context.MODE_PRIVATE);
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			firstFileName = bundle.getString("fist_file_name");

@@ -1,6 +1,7 @@
 package com.tv189.ixsymbol.fragment;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -240,7 +241,7 @@ public class RecordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parent = inflater.inflate(R.layout.frg_record, container, false);
-        prefs = getActivity().getSharedPreferences("session_table", 0);
+        prefs = getActivity().getSharedPreferences("session_table", Context.MODE_PRIVATE);
         // Every new view starts in start mode, whatever value was stored before.
         this.prefs.edit().putBoolean(this.startFlagKey, true).commit();
         Bundle bundle = getArguments();

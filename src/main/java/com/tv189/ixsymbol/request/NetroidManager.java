@@ -29,7 +29,7 @@ public class NetroidManager {
 	@SuppressLint("NewApi")
 	public static Network createNetwork() {
 		// API 9 and up use the HttpURLConnection stack. Older versions use the HttpClient stack.
-		HttpStack stack = Build.VERSION.SDK_INT >= 9 ? new HurlStack("netroid.cn", null) : new HttpClientStack("netroid.cn");
+		HttpStack stack = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD ? new HurlStack("netroid.cn", null) : new HttpClientStack("netroid.cn");
 		return new BasicNetwork(stack, "UTF-8");
 	}
 
