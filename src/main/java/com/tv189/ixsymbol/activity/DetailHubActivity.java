@@ -338,11 +338,7 @@ public class DetailHubActivity extends BaseActivity {
         currentTab = selectedTab;
         showIndicator(currentTab);
 
-        if (currentTab == 2) {
-            titleView.setText(symbolName);
-        } else {
-            titleView.setText(symbolName);
-        }
+        titleView.setText(symbolName);
 
     }
 

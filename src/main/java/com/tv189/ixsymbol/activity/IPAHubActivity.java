@@ -133,7 +133,7 @@ public class IPAHubActivity extends BaseActivity {
 
         // With 500 ms the integer quotient must reach 2, so a gap of 1000 ms passes and 999 ms
         // does not. recordStartTime starts at 0, so the first recording since boot passes.
-        return ((currentTime - recordStartTime) / minIntervalMillis > 1) ? true : false;
+        return (currentTime - recordStartTime) / minIntervalMillis > 1;
     }
 
     // 点击音标播放声音
@@ -303,7 +303,7 @@ public class IPAHubActivity extends BaseActivity {
 
                     // The timer is pinned at maxSeconds, in its own "mm:ss" form, when the limit is
                     // reached, and recording stops.
-                    if (time == maxSeconds || time > maxSeconds) {
+                    if (time >= maxSeconds) {
                         timer.setText(CommonUtils.formatSeconds(maxSeconds));
                         IPAHubActivity.this.stopRecording();
                     }

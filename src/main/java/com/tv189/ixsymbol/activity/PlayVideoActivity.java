@@ -21,11 +21,10 @@ public class PlayVideoActivity extends BaseActivity {
         String fileName = intent.getStringExtra("fist_file_name");
 
         int resId = 0;
-        R.raw rawId = new R.raw();
         try {
             // The extra must name a field of R.raw. An unknown name leaves resId at 0, so the path
             // ends in "/0".
-            resId = R.raw.class.getDeclaredField(fileName).getInt(rawId);
+            resId = R.raw.class.getDeclaredField(fileName).getInt(null);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
             System.out.println("raw类找不到！");

@@ -302,7 +302,6 @@ public class ExeAdapter extends BaseAdapter {
 		// A tick shows only in result mode for a correct row. Otherwise a cross is set, which
 		// stays hidden in answer mode because the icon is GONE.
 		if (editable && isRowCorrect(position)) {
-			editable = true;
 			holder.statusIcon.setImageResource(R.drawable.tick);
 		} else {
 			holder.statusIcon.setImageResource(R.drawable.cross);

@@ -110,9 +110,8 @@ class ExeItemClickListener implements View.OnClickListener {
 			break;
 		}
 		case R.id.exercises_item_title_3: {
-			boolean exePracticeSharedFlag;
-			exePracticeSharedFlag = adapter.prefs.getBoolean(adapter.sessionKey
-					+ ((position + 1) * 10 + 3), true);
+			boolean exePracticeSharedFlag = adapter.prefs.getBoolean(
+					adapter.sessionKey + ((position + 1) * 10 + 3), true);
 			if (exePracticeSharedFlag) {
 				holder.item3Text.setTextColor(adapter.context.getResources()
 						.getColor(R.color.boldRed));

@@ -15,9 +15,8 @@ class SwipeStateListener implements SwipeListener {
 	public void onStartOpen(SwipeLayout layout) {
 		// Opening a row closes the one opened before, so at most one row stays open. Opening the
 		// same row again leaves it alone.
-		if (adapter.openedLayout == null
-				|| adapter.openedLayout == layout) {
-		} else {
+		if (adapter.openedLayout != null
+				&& adapter.openedLayout != layout) {
 			adapter.openedLayout.close(true);
 		}
 	}

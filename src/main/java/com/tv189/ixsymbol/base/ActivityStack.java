@@ -43,8 +43,7 @@ public class ActivityStack {
 		}
 
 		if (killProcess) {
-			int currentId = android.os.Process.myPid();
-			android.os.Process.killProcess(currentId);
+			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}
 
@@ -53,8 +52,7 @@ public class ActivityStack {
 	 * elements remain.
 	 */
 	public Activity getTopActivity() {
-		Activity activity = activities.lastElement();
-		return activity;
+		return activities.lastElement();
 	}
 
 }

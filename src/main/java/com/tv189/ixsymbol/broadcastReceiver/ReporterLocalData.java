@@ -63,7 +63,7 @@ public class ReporterLocalData extends BroadcastReceiver {
 			return;
 		final String uid = StoragePaths.ANDROID_ID;
 		// One yyyyMMddHHmmss timestamp is shared by every file in this batch and by its signature.
-		final String time = DateFormatter.getInstance().format(new String("yyyyMMddHHmmss"));
+		final String time = DateFormatter.getInstance().format("yyyyMMddHHmmss");
 		File userDirectory = context.getFilesDir();
 		// listFiles returns null on an I/O error; that case is handled below with the empty one.
 		File [] files  = userDirectory.listFiles(new LogFileFilter(this,uid));

@@ -1,7 +1,6 @@
 package com.tv189.ixsymbol.fragment;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.tv189.ixsymbol.adapter.RecordViewHolder;
 import com.tv189.ixsymbol.entity.RecordEntity;
@@ -26,7 +25,7 @@ class RecordDeleteListener implements ItemDeleteListener {
         String path = record.getPath();
         Logger.logInfo("dev", "id====================" + id);
         fragment.recordStore.deleteRecord(id);
-        VoiceRecorder.getInstance((ImageView) null).deleteFile(path);
+        VoiceRecorder.getInstance(null).deleteFile(path);
         if (fragment.currentHolder != null)
             fragment.currentHolder.progressView.resetProgress();
         fragment.currentHolder = holder;

@@ -165,7 +165,7 @@ public class RecordFragment extends BaseFragment {
      * Start or stop is decided by the stored flag, not by the recorder's own state.
      */
     public void toggleRecord() {
-        Boolean flag = this.prefs.getBoolean(this.startFlagKey, true);
+        boolean flag = this.prefs.getBoolean(this.startFlagKey, true);
 
         if (flag) {
             Logger.logInfo("dev", "开始模式" + this.prefs.getBoolean(this.startFlagKey, true));

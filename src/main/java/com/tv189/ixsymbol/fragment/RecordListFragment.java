@@ -20,7 +20,6 @@ import com.tv189.ixsymbol.entity.RecordEntity;
 import com.tv189.ixsymbol.net.CommonUtils;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,7 +58,6 @@ public class RecordListFragment extends BaseFragment {
 	 */
 	final void loadRecords() {
 		recordStore = new DataAccess(getContext());
-		records = new ArrayList<RecordEntity>();
 		// Both names are required. Otherwise the literal key "ipa_file_name" is queried.
 		if(!TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(symbolName)){
 			records = recordStore.getRecordsByFileName(fileName);
@@ -69,7 +67,6 @@ public class RecordListFragment extends BaseFragment {
 
 		// Uses the static views, so initViews must run before this.
 		updateEmptyState(records.size());
-		fileNames = new ArrayList<String>();
 		fileNames = CommonUtils.listFilePaths(CommonUtils.VOICE_DIR);
 		recordAdapter = new RecordAdapter(getContext(), records);
 		recordList.setAdapter(recordAdapter);
@@ -154,7 +151,7 @@ public class RecordListFragment extends BaseFragment {
 		// Leaving the page schedules a reload. Entering it stops playback and lists the takes as stored.
 		if (!isVisibleToUser) {
 			scheduleRefresh(3000);
-		} else if (isVisibleToUser) {
+		} else {
 			stopPlayback();
 			loadRecords();
 		}

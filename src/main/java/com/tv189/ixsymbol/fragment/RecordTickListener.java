@@ -16,7 +16,7 @@ class RecordTickListener implements OnTickListener {
 		// Matches at or past the limit, so a tick that skips the exact second still stops the
 		// take. The limit is written as the text, in the timer's "mm:ss" form, before autoStop
 		// reads it.
-		if (totalSeconds == fragment.maxSeconds || totalSeconds > fragment.maxSeconds) {
+		if (totalSeconds >= fragment.maxSeconds) {
 			fragment.chronometer.setText(CommonUtils.formatSeconds(fragment.maxSeconds));
 			fragment.autoStop();
 		}

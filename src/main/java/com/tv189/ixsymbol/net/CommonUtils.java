@@ -75,8 +75,7 @@ public class CommonUtils {
         String times[] = ts.split(":");
         int mins = Integer.valueOf(times[0]);
         int secs = Integer.valueOf(times[1]);
-        int total = mins * 60 + secs;
-        return total;
+        return mins * 60 + secs;
     }
 
     public static String currentDateString() {

@@ -99,7 +99,6 @@ public class VoiceRecorder {
         if (file.isFile()) {
             file.delete();
         }
-        file.exists();
     }
     public void startRecording() {
         try {
