@@ -50,7 +50,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 18 to 21: update check and download, crash report and its upload, against the stand-in backend. */
+/** Update check and download, crash report and its upload, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendTest {
 

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 11 to 17: a symbol's detail screen, opened from the hub. */
+/** A symbol's detail screen, opened from the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 
@@ -209,7 +209,7 @@ public class DetailTest {
         assertEquals("mine", text(list.getChildAt(0), R.id.item_record_name_text));
     }
 
-    /** Also job 14: the take recorded in tab one shows in tab three once its list reloads. */
+    /** The take recorded in tab one shows in tab three once its list reloads. */
     @Test
     public void downAndUpMoveTitleAndAllTabsAfterStoppingTakeAndPlayback() throws Exception {
         take("second", SECOND, "/ɜː/");

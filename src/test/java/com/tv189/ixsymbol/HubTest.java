@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 2, 3 and 4: the hub plays a symbol, opens its detail, and seeds the symbol table. */
+/** The hub plays a symbol, opens its detail, and seeds the symbol table. */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
 

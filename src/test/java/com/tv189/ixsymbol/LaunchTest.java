@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 1: the launch screen shows the version, and the hub opens when the intro sound ends. */
+/** The launch screen shows the version, and the hub opens when the intro sound ends. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

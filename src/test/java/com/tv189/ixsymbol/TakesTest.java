@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 to 10: the hub's takes: record, list, play, delete, rename, refresh. */
+/** The hub's takes: record, list, play, delete, rename, refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class TakesTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs 18 and 21: the rules under the update check and the crash log reports (versions, signatures, replies). */
+/** The rules under the update check and the crash log reports (versions, signatures, replies). */
 @RunWith(RobolectricTestRunner.class)
 public class NetRulesTest {
 
