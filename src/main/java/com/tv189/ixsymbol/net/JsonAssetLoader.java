@@ -118,8 +118,8 @@ public class JsonAssetLoader {
     /**
      * 加载介绍部分的内容
      */
-    public static String loadExeTitle(Context activity, String fileName) {
-        String assetsStr = readAssetFile(activity,fileName);
+    public static String loadExeTitle(Context context, String fileName) {
+        String assetsStr = readAssetFile(context,fileName);
         String exeTitle = null;
         // 加工成数据源
         if (!TextUtils.isEmpty(assetsStr)) {
@@ -139,8 +139,8 @@ public class JsonAssetLoader {
     /**
      * 加载练习部分实体类
      */
-    public static ProDatas loadProData(Context activity, String fileName) {
-        String assetsStr = readAssetFile(activity,fileName);
+    public static ProDatas loadProData(Context context, String fileName) {
+        String assetsStr = readAssetFile(context,fileName);
         ProDatas proDatas = null;
         if (!TextUtils.isEmpty(assetsStr)) {
             try {
