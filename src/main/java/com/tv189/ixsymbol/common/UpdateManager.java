@@ -70,7 +70,7 @@ public class UpdateManager {
                 || curr_version.equalsIgnoreCase(server_version)) {
             return false;
         }
-        if (server_version.contains(".") == false) {
+        if (!server_version.contains(".")) {
             return false;
         }
         String server_code[] = server_version.split("\\.");
